@@ -16,7 +16,7 @@ import si.fenvelin.planica.BuildConfig;
  */
 public class AppActivity extends Cocos2dxActivity {
     /** Request code of the share chooser started by JniWrapper.shareSocial. */
-    private static final int RC_SHARE = 222;
+    public static final int RC_SHARE = 222;
 
     private GameCenter gameCenter;
     private AdFragment adFragment;

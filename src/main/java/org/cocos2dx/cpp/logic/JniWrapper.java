@@ -61,9 +61,9 @@ public class JniWrapper {
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(url));
 
         share.putExtra("requestCode", "222");
-        // 222 identifies this request in the activity's result callback; the extra repeats it as a
-        // string.
-        activity.startActivityForResult(share, 222);
+        // RC_SHARE identifies this request in the activity's result callback; the extra repeats it
+        // as a string.
+        activity.startActivityForResult(share, AppActivity.RC_SHARE);
     }
 
     /********************************************************************************************************
